@@ -1,0 +1,8 @@
+package app.common;
+
+public interface ThemeHost {
+
+    void onFinished();
+
+    String getThemeName();
+}
