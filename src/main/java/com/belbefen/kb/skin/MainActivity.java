@@ -16,8 +16,8 @@ import java.util.List;
 import app.common.ActivationChecker;
 import app.common.Launcher;
 import app.common.ThemeHost;
+import com.umeng.analytics.MobclickAgent;
 import me.relex.circleindicator.CircleIndicator;
-import tracking.Tracker;
 
 public class MainActivity extends AppCompatActivity implements ThemeHost {
 
@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity implements ThemeHost {
 
         setContentView(R.layout.activity_main);
 
-        Tracker.setDebugMode(false);
+        MobclickAgent.setDebugMode(false);
 
         new ActivationChecker(this, this,
                 getString(R.string.ek_pack), getString(R.string.ek_action));
@@ -39,15 +39,15 @@ public class MainActivity extends AppCompatActivity implements ThemeHost {
     protected void onPause() {
         super.onPause();
 
-        // Paired with Tracker.onResume; each pause must follow a resume on the same activity.
-        Tracker.onPause(this);
+        // Paired with MobclickAgent.onResume; each pause must follow a resume on the same activity.
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        Tracker.onResume(this);
+        MobclickAgent.onResume(this);
     }
     private void initViews() {
         Button download = (Button) findViewById(R.id.download_btn);
