@@ -18,10 +18,10 @@ public class ImgFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("picture", picture);
 
-        ImgFragment fragmentFirst = new ImgFragment();
-        fragmentFirst.setArguments(args);
+        ImgFragment fragment = new ImgFragment();
+        fragment.setArguments(args);
 
-        return fragmentFirst;
+        return fragment;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ImgFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ImageView iv = (ImageView) view.findViewById(R.id.img_iv);
+        ImageView iv = view.findViewById(R.id.img_iv);
         // Arguments exist only when built through newInstance; a missing key yields 0.
         int picture = getArguments().getInt("picture");
         iv.setImageResource(picture);

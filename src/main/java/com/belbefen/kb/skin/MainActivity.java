@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements ThemeHost {
         MobclickAgent.onResume(this);
     }
     private void initViews() {
-        Button download = (Button) findViewById(R.id.download_btn);
+        Button download = findViewById(R.id.download_btn);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,13 +71,13 @@ public class MainActivity extends AppCompatActivity implements ThemeHost {
         } else {
             download.setText(R.string.activate);
         }
-        final ViewPager vp = (ViewPager) findViewById(R.id.view_pager);
-        CircleIndicator indicator = (CircleIndicator) findViewById(R.id.indicator);
+        final ViewPager vp = findViewById(R.id.view_pager);
+        CircleIndicator indicator = findViewById(R.id.indicator);
 
         vp.setAdapter(new ImagePagerAdapter(getSupportFragmentManager()));
         indicator.setViewPager(vp);
 
-        final TextView skip = (TextView) findViewById(R.id.skip_tv);
+        final TextView skip = findViewById(R.id.skip_tv);
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
